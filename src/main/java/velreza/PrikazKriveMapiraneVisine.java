@@ -88,11 +88,11 @@ public class PrikazKriveMapiraneVisine extends javax.swing.JPanel {
         c2=-b2*y2-a2*x2;
         c3=-b3*y3-a3*x3;
 
-        // The distance below is |a*x + b*y + c| scaled by this factor, which is 1/sqrt(a^2+b^2)
-        // for the b=-1 form.
-        fact1=1/Math.sqrt(a1*a1+1);
-        fact2=1/Math.sqrt(a2*a2+1);
-        fact3=1/Math.sqrt(a3*a3+1);
+        // The distance below is |a*x + b*y + c| scaled by this factor, 1/sqrt(a^2+b^2), for
+        // both forms.
+        fact1=1/Math.sqrt(a1*a1+b1*b1);
+        fact2=1/Math.sqrt(a2*a2+b2*b2);
+        fact3=1/Math.sqrt(a3*a3+b3*b3);
 
         //Duzine stranica trougla
         double lengthP=java.lang.Math.sqrt((x1-x2)*(x1-x2)+(y1-y2)*(y1-y2));

@@ -113,4 +113,24 @@ public class PrikazKriveMapiraneVisineTest {
         assertFalse(oznaka(slika,-60,-150));
     }
 
+    private int osenceno(BufferedImage slika) {
+        int brojac=0;
+        for (int y=0;y<slika.getHeight();y++)
+            for (int x=0;x<slika.getWidth();x++) {
+                Color c=new Color(slika.getRGB(x,y));
+                if (c.getRed()>0 && c.getGreen()==0 && c.getBlue()==0) brojac++;
+            }
+        return brojac;
+    }
+
+    @Test
+    public void uspravnaStranicaDajeIstuKrivu() throws Exception {
+        //A iznad B, pa je stranica AB uspravna; zatim A za jedan piksel u stranu
+        vuci(0,-105,200,-105);
+        int uspravna=osenceno(slika(panel));
+        vuci(200,-105,201,-105);
+        int kosa=osenceno(slika(panel));
+        assertEquals(kosa,uspravna,1000);
+    }
+
 }
