@@ -192,9 +192,9 @@ public class PrikazKriveMapiraneVisine extends javax.swing.JPanel {
         g2d.drawString("Points position A=["+(x1)+","+(-y1)+
         		"],B=["+(x2)+","+(-y2)+
         		"],C=["+(x3)+","+(-y3)+"]",3,14);
-        g2d.drawString("Angles at points A="+df.format(Math.toDegrees(angleC))+
-        		"° , B="+df.format(Math.toDegrees(angleB))+
-        		"° , C="+df.format(Math.toDegrees(angleA))+"°",3,32);
+        g2d.drawString("Angles at points A="+df.format(Math.toDegrees(angleB))+
+        		"° , B="+df.format(Math.toDegrees(angleA))+
+        		"° , C="+df.format(Math.toDegrees(angleC))+"°",3,32);
         g2d.drawString("Length of sides a="+df.format(lengthP)+" , b="+
         		df.format(lengthQ)+" , c="+df.format(lengthR),3,50);
 
@@ -205,7 +205,7 @@ public class PrikazKriveMapiraneVisine extends javax.swing.JPanel {
         int x=mis.getX4();
         int y=mis.getY4();
 
-        g2d.drawString("D=["+x+","+y+"]",3,104);
+        g2d.drawString("D=["+x+","+(-y)+"]",3,104);
 
         double Dp=java.lang.Math.abs(a1*x+b1*y+c1)*fact1;
         double Dq=java.lang.Math.abs(a2*x+b2*y+c2)*fact2;

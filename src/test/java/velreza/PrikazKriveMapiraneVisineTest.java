@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.RenderingHints;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 
@@ -34,6 +35,8 @@ public class PrikazKriveMapiraneVisineTest {
         BufferedImage slika=new BufferedImage(panel.getWidth(),panel.getHeight(),BufferedImage.TYPE_INT_RGB);
         SwingUtilities.invokeAndWait(() -> {
             Graphics2D g=slika.createGraphics();
+            //tekst bez omeksavanja, pa su mu pikseli ili beli ili pozadina
+            g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING,RenderingHints.VALUE_TEXT_ANTIALIAS_OFF);
             panel.paint(g);
             g.dispose();
         });
@@ -70,6 +73,20 @@ public class PrikazKriveMapiraneVisineTest {
         return true;
     }
 
+    //beli pikseli reda isti su kao u samom tekstu, nacrtanom istim fontom
+    private boolean red(BufferedImage slika,String tekst,int osnova) {
+        BufferedImage red=new BufferedImage(slika.getWidth(),slika.getHeight(),BufferedImage.TYPE_INT_RGB);
+        Graphics2D g=red.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING,RenderingHints.VALUE_TEXT_ANTIALIAS_OFF);
+        g.setFont(panel.getFont());
+        g.drawString(tekst,3,slika.getHeight()-164+osnova);
+        g.dispose();
+        for (int y=slika.getHeight()-164+osnova-14;y<slika.getHeight()-164+osnova+5;y++)
+            for (int x=0;x<slika.getWidth();x++)
+                if ((slika.getRGB(x,y)==-1)!=(red.getRGB(x,y)==-1)) return false;
+        return true;
+    }
+
     @Test
     public void povlacenjeTemenaMenjaTrougao() throws Exception {
         assertTrue(oznaka(slika(panel),0,-105));
@@ -79,6 +96,8 @@ public class PrikazKriveMapiraneVisineTest {
         assertFalse(oznaka(slika,0,-105));
         //sredina nove stranice AB
         assertEquals(Color.green.getRGB()&0xffffff,boja(slika,70,-75));
+        //svaki ugao uz svoje teme
+        assertTrue(red(slika,"Angles at points A=103.04° , B=29.98° , C=46.97°",32));
     }
 
     @Test
