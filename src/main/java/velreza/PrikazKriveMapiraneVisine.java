@@ -254,9 +254,7 @@ public class PrikazKriveMapiraneVisine extends javax.swing.JPanel {
 
     }
 
-    // <editor-fold defaultstate="collapsed"
-    // desc=" Generated Code
-    //GEN-BEGIN:initComponents
+    // <editor-fold defaultstate="collapsed" desc=" Generated Code ">//GEN-BEGIN:initComponents
     private void initComponents() {
 
         GroupLayout layout = new GroupLayout(this);
