@@ -39,12 +39,12 @@ public class PrikazKriveMapiraneVisine extends javax.swing.JPanel {
                // On every resize the triangle and point D go back to default positions scaled to
                // the panel, relative to its centre.
                mis.setX1(0);
-               mis.setY1(-((javax.swing.JPanel)e.getSource()).getHeight()/4);
+               mis.setY1(-e.getComponent().getHeight()/4);
 
-               mis.setX2(((javax.swing.JPanel)e.getSource()).getWidth()/3);
+               mis.setX2(e.getComponent().getWidth()/3);
                mis.setY2(0);
 
-               mis.setX3(-((javax.swing.JPanel)e.getSource()).getWidth()/3);
+               mis.setX3(-e.getComponent().getWidth()/3);
                mis.setY3(0);
 
                mis.setX4(-10);
