@@ -248,9 +248,7 @@ public class PrikazKriveMapiraneVisine extends javax.swing.JPanel {
         double Rp=java.lang.Math.sqrt((x-x2)*(x-x2)+(y-y2)*(y-y2));
         double Rr=java.lang.Math.sqrt((x-x3)*(x-x3)+(y-y3)*(y-y3));
 
-        double vrednost=Rq+Rp+Rr-2*(Dp+Dq+Dr);
-
-        return vrednost;
+        return Rq+Rp+Rr-2*(Dp+Dq+Dr);
 
     }
 
