@@ -100,16 +100,16 @@ public class PrikazKriveMapiraneVisine extends javax.swing.JPanel {
         double lengthR=java.lang.Math.sqrt((x3-x1)*(x3-x1)+(y3-y1)*(y3-y1));
 
         //Uglovi izmedju stranica trougla
-        double angleA=java.lang.Math.acos((lengthP*lengthP+
+        double angleB=java.lang.Math.acos((lengthP*lengthP+
                                       lengthQ*lengthQ-lengthR*lengthR)/
                                       (2*lengthP*lengthQ));
-        // angleA is the angle at (x2,y2), where sides P and Q meet; angleB is the angle at
+        // angleB is the angle at (x2,y2), where sides P and Q meet; angleA is the angle at
         // (x1,y1), between P and R. Both come from the law of cosines; the third angle follows
         // from the sum of pi.
-        double angleB=java.lang.Math.acos((lengthP*lengthP-
+        double angleA=java.lang.Math.acos((lengthP*lengthP-
                                       lengthQ*lengthQ+lengthR*lengthR)/
                                       (2*lengthP*lengthR));
-        double angleC=java.lang.Math.PI-angleA-angleB;
+        double angleC=java.lang.Math.PI-angleB-angleA;
 
         double maxValue=0;
 
@@ -192,8 +192,8 @@ public class PrikazKriveMapiraneVisine extends javax.swing.JPanel {
         g2d.drawString("Points position A=["+(x1)+","+(-y1)+
         		"],B=["+(x2)+","+(-y2)+
         		"],C=["+(x3)+","+(-y3)+"]",3,14);
-        g2d.drawString("Angles at points A="+df.format(Math.toDegrees(angleB))+
-        		"° , B="+df.format(Math.toDegrees(angleA))+
+        g2d.drawString("Angles at points A="+df.format(Math.toDegrees(angleA))+
+        		"° , B="+df.format(Math.toDegrees(angleB))+
         		"° , C="+df.format(Math.toDegrees(angleC))+"°",3,32);
         g2d.drawString("Length of sides a="+df.format(lengthP)+" , b="+
         		df.format(lengthQ)+" , c="+df.format(lengthR),3,50);
